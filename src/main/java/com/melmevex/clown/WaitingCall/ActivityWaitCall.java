@@ -1,0 +1,139 @@
+package com.melmevex.clown.WaitingCall;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.melmevex.clown.AcceptsCall.ActivityAcceptCall;
+import com.melmevex.clown.Applications.MyApplication1;
+import com.melmevex.clown.R;
+
+import g.b_2;
+
+/**
+ * Incoming voice-call screen. It shows one contact, loops a ringtone until the call is answered or
+ * refused, and carries the contact position on to the accept screen.
+ */
+public class ActivityWaitCall extends b_2 {
+
+    /**
+     * Intent extra key for the contact position. onCreate reads it with a default of 0.
+     */
+    public static String positionExtra = "ContactPosition";
+    public int position;
+
+    public MediaPlayer ringPlayer;
+    public MyApplication1 app;
+
+    public RelativeLayout   adLayout;
+    public ImageView        heroImage;
+    public TextView         heroName, heroNumber;
+    public RelativeLayout   acceptLayout, refuseLayout;
+
+    public static void openAcceptActivityFrom(ActivityWaitCall ActivityWaitCall, int position) {
+        ActivityWaitCall.openAcceptActivity(position);
+    }
+
+    public final void openAcceptActivity(int position) {
+        Intent intent = new Intent(getApplicationContext(), ActivityAcceptCall.class);
+        intent.putExtra(ActivityAcceptCall.positionExtra, position);
+        startActivity(intent);
+    }
+
+    public void playRingtone() {
+        ringPlayer = MediaPlayer.create(getBaseContext(), R.raw.ring);
+        // start the ringtone again each time it finishes
+        ringPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) { playRingtone();
+            }
+        });
+        try {
+            ringPlayer.prepare();
+        }catch (Exception e) {
+            e.printStackTrace();
+        }
+            ringPlayer.start();
+    }
+
+    public final String Fname(int drawable){return getString(drawable);}
+
+    public final void showContact(int image, String name, String number) {
+        heroImage.setImageResource(image);
+        heroName.setText(name);
+        heroNumber.setText(number);
+    }
+
+    public final void showContactAt(int position) {
+        // Only position 0 maps to a contact. Any other value leaves the hero views as the layout
+        // defines them.
+        if (position == 0) showContact(R.drawable.famous1,  Fname(R.string.contact_name), Fname(R.string.contact_number));
+    }
+
+    @Override
+    public void onBackPressed(){
+        super.onBackPressed();
+        finish();
+        // This assumes ringPlayer is still non-null. It is stopped and released only after the
+        // activity has been asked to finish.
+        ringPlayer.stop();
+        ringPlayer.release();
+        ringPlayer = null;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.waiting_call);
+        app = ((MyApplication1)this.getApplicationContext());
+        adLayout = (RelativeLayout) findViewById(R.id.Ad_view);
+        app.loadAd(this, adLayout);
+
+        // If the extra is missing, position falls back to 0, the one position showContactAt
+        // handles.
+        position = getIntent().getIntExtra(positionExtra, 0);
+
+        heroImage = (ImageView)this.findViewById(R.id.img_hero_1);
+        heroName = (TextView) this.findViewById(R.id.name_hero_1);
+        heroNumber = (TextView) this.findViewById(R.id.num_hero_1);
+        // The hero views must be looked up first, because showContact writes into them.
+        showContactAt(position);
+        playRingtone();
+
+        acceptLayout = (RelativeLayout) findViewById(R.id.accept_call);
+        acceptLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The accept screen is started before onBackPressed, which finishes this screen
+                // and stops the ring.
+                openAcceptActivityFrom(ActivityWaitCall.this, position);
+                onBackPressed();
+            }
+        });
+
+        refuseLayout = (RelativeLayout)findViewById(R.id.call_refus);
+        refuseLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The player is released and cleared before finish so the ring stops right away.
+                ringPlayer.stop();
+                ringPlayer.release();
+                ringPlayer = null;
+                finish();
+                app.onCallEnded(ActivityWaitCall.this);
+            }
+        });
+
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+}
