@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads, which no registry here serves. Like a device without a network,
+// it serves no ad: every load ends in its failure callback.
+package com.google.android.gms.ads.rewarded;
+
+public interface RewardItem {
+}
