@@ -37,8 +37,7 @@ public class VideoCallTest {
     public void registerSounds() {
         // A device holds the sound files; Robolectric's media player is told of them.
         for (int sound : new int[] {R.raw.ring, R.raw.ring_video}) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.melmevex.clown/" + sound),
-                    new ShadowMediaPlayer.MediaInfo(1000, 0));
+            ShadowMediaPlayer.addMediaInfo(sound(sound), new ShadowMediaPlayer.MediaInfo(1000, 0));
         }
         app = (MyApplication1) RuntimeEnvironment.getApplication();
     }
@@ -51,6 +50,10 @@ public class VideoCallTest {
 
     ShadowMediaPlayer.State state(MediaPlayer player) {
         return ((ShadowMediaPlayer) Shadow.extract(player)).getState();
+    }
+
+    DataSource sound(int resId) {
+        return DataSource.toDataSource("android.resource://com.melmevex.clown/" + resId);
     }
 
     @Test
@@ -72,6 +75,7 @@ public class VideoCallTest {
         ActivityWaitVideo incoming = ringFromMainScreen();
         assertNull(incoming.camera);
         MediaPlayer ring = app.soundPlayer;
+        assertEquals(sound(R.raw.ring_video), ((ShadowMediaPlayer) Shadow.extract(ring)).getDataSource());
         assertTrue(ring.isPlaying());
         assertTrue(ring.isLooping());
 
