@@ -22,13 +22,12 @@ public class AdLoader {
 
     public static class Builder {
         public AdListener adListener;
-        public NativeAd.OnNativeAdLoadedListener nativeAdListener;
 
         public Builder(Context context, String adUnitId) {
         }
 
+        // No native ad ever loads here, so the listener is never called.
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
-            nativeAdListener = listener;
             return this;
         }
 

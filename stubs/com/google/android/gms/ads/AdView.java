@@ -7,19 +7,14 @@ import android.widget.FrameLayout;
 
 // A banner's place in the layout; no ad comes, so it stays empty.
 public class AdView extends FrameLayout {
-    public AdSize adSize;
-    public String adUnitId;
-
     public AdView(Context context) {
         super(context);
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void loadAd(AdRequest request) {
