@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -42,10 +43,10 @@ public class VideoCallTest {
         app = (MyApplication1) RuntimeEnvironment.getApplication();
     }
 
-    ActivityWaitVideo ringFromMainScreen() {
+    ActivityController<ActivityWaitVideo> ringFromMainScreen() {
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
         main.findViewById(R.id.video_call).performClick();
-        return Robolectric.buildActivity(ActivityWaitVideo.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(ActivityWaitVideo.class, shadowOf(main).getNextStartedActivity()).setup();
     }
 
     ShadowMediaPlayer.State state(MediaPlayer player) {
@@ -57,13 +58,27 @@ public class VideoCallTest {
     }
 
     @Test
-    public void frontCameraPreviewStartsWithTheSurface() {
+    public void frontCameraPreviewStartsWithTheSurfaceAndFreesTheCameraWhileAway() {
         Camera.CameraInfo front = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, front);
-        ActivityWaitVideo incoming = ringFromMainScreen();
+        ActivityController<ActivityWaitVideo> screen = ringFromMainScreen();
+        ActivityWaitVideo incoming = screen.get();
 
         ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(incoming.preview)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+        Camera opened = incoming.camera;
+        assertTrue(((ShadowCamera) Shadow.extract(opened)).isPreviewing());
+
+        screen.pause().stop();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceDestroyed(holder);
+        }
+        assertTrue(((ShadowCamera) Shadow.extract(opened)).isReleased());
+
+        screen.restart().resume();
         for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
             callback.surfaceCreated(holder);
         }
@@ -72,7 +87,7 @@ public class VideoCallTest {
 
     @Test
     public void ringsAndAcceptOpensAnsweredCallWithoutCamera() {
-        ActivityWaitVideo incoming = ringFromMainScreen();
+        ActivityWaitVideo incoming = ringFromMainScreen().get();
         assertNull(incoming.camera);
         MediaPlayer ring = app.soundPlayer;
         assertEquals(sound(R.raw.ring_video), ((ShadowMediaPlayer) Shadow.extract(ring)).getDataSource());
@@ -96,7 +111,7 @@ public class VideoCallTest {
 
     @Test
     public void refusingReturnsToMainAndStopsTheSound() {
-        ActivityWaitVideo incoming = ringFromMainScreen();
+        ActivityWaitVideo incoming = ringFromMainScreen().get();
         MediaPlayer ring = app.soundPlayer;
         incoming.findViewById(R.id.video_refus).performClick();
         assertEquals(ActivityMain.class.getName(), shadowOf(incoming).getNextStartedActivity().getComponent().getClassName());

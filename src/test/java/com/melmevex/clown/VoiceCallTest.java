@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.melmevex.clown.AcceptsCall.ActivityAcceptCall;
@@ -18,12 +19,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
+
 @RunWith(RobolectricTestRunner.class)
 public class VoiceCallTest {
+    ActivityController<ActivityWaitCall> screen;
     ActivityWaitCall incoming;
 
     @Before
@@ -33,7 +38,12 @@ public class VoiceCallTest {
                 new ShadowMediaPlayer.MediaInfo(1000, 0));
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
         main.findViewById(R.id.voice_call).performClick();
-        incoming = Robolectric.buildActivity(ActivityWaitCall.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        screen = Robolectric.buildActivity(ActivityWaitCall.class, shadowOf(main).getNextStartedActivity()).setup();
+        incoming = screen.get();
+    }
+
+    ShadowMediaPlayer.State state(MediaPlayer player) {
+        return ((ShadowMediaPlayer) Shadow.extract(player)).getState();
     }
 
     String text(android.app.Activity activity, int id) {
@@ -51,7 +61,7 @@ public class VoiceCallTest {
         Intent answered = shadowOf(incoming).getNextStartedActivity();
         assertEquals(ActivityAcceptCall.class.getName(), answered.getComponent().getClassName());
         assertEquals(0, answered.getIntExtra(ActivityAcceptCall.positionExtra, -1));
-        assertEquals(ShadowMediaPlayer.State.END, ((ShadowMediaPlayer) Shadow.extract(ring)).getState());
+        assertEquals(ShadowMediaPlayer.State.END, state(ring));
         assertTrue(incoming.isFinishing());
 
         ActivityAcceptCall call = Robolectric.buildActivity(ActivityAcceptCall.class, answered).setup().get();
@@ -65,8 +75,29 @@ public class VoiceCallTest {
     public void refusingStopsTheRingAndEnds() {
         MediaPlayer ring = incoming.ringPlayer;
         incoming.findViewById(R.id.call_refus).performClick();
-        assertEquals(ShadowMediaPlayer.State.END, ((ShadowMediaPlayer) Shadow.extract(ring)).getState());
+        assertEquals(ShadowMediaPlayer.State.END, state(ring));
         assertNull(incoming.ringPlayer);
+        assertTrue(incoming.isFinishing());
+    }
+
+    @Test
+    public void eachLoopOfTheRingReleasesThePlayerThatFinished() {
+        MediaPlayer first = incoming.ringPlayer;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(ShadowMediaPlayer.State.END, state(first));
+        assertTrue(incoming.ringPlayer.isPlaying());
+    }
+
+    @Test
+    public void theRingEndsOnceWhicheverWayTheScreenGoes() {
+        MediaPlayer ring = incoming.ringPlayer;
+        screen.recreate();
+        assertEquals(ShadowMediaPlayer.State.END, state(ring));
+
+        incoming = screen.get();
+        incoming.findViewById(R.id.accept_call).performClick();
+        incoming.findViewById(R.id.accept_call).performClick();
+        incoming.findViewById(R.id.call_refus).performClick();
         assertTrue(incoming.isFinishing());
     }
 }

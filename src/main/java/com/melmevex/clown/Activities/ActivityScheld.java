@@ -415,4 +415,11 @@ public class ActivityScheld extends g.b_2 {
     public void onResume() {
         super.onResume();
     }
+
+    @Override
+    public void onDestroy() {
+        // A countdown left running would open the call screen after the screen is gone.
+        cancelTimer();
+        super.onDestroy();
+    }
 }

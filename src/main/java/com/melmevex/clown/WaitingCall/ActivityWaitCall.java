@@ -46,10 +46,10 @@ public class ActivityWaitCall extends b_2 {
 
     public void playRingtone() {
         ringPlayer = MediaPlayer.create(getBaseContext(), R.raw.ring);
-        // start the ringtone again each time it finishes
+        // release the finished player and start the ringtone again each time it finishes
         ringPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
-            public void onCompletion(MediaPlayer mp) { playRingtone();
+            public void onCompletion(MediaPlayer mp) { mp.release(); playRingtone();
             }
         });
         try {
@@ -78,11 +78,13 @@ public class ActivityWaitCall extends b_2 {
     public void onBackPressed(){
         super.onBackPressed();
         finish();
-        // This assumes ringPlayer is still non-null. It is stopped and released only after the
-        // activity has been asked to finish.
-        ringPlayer.stop();
-        ringPlayer.release();
-        ringPlayer = null;
+        // ringPlayer is null when an earlier accept, refuse or back released it. It is stopped and
+        // released only after the activity has been asked to finish.
+        if (ringPlayer != null) {
+            ringPlayer.stop();
+            ringPlayer.release();
+            ringPlayer = null;
+        }
     }
 
     @Override
@@ -120,9 +122,11 @@ public class ActivityWaitCall extends b_2 {
             @Override
             public void onClick(View v) {
                 // The player is released and cleared before finish so the ring stops right away.
-                ringPlayer.stop();
-                ringPlayer.release();
-                ringPlayer = null;
+                if (ringPlayer != null) {
+                    ringPlayer.stop();
+                    ringPlayer.release();
+                    ringPlayer = null;
+                }
                 finish();
                 app.onCallEnded(ActivityWaitCall.this);
             }
@@ -134,6 +138,17 @@ public class ActivityWaitCall extends b_2 {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Ends the ring when the screen goes without accept, refuse or back, such as on rotation.
+        if (ringPlayer != null) {
+            ringPlayer.stop();
+            ringPlayer.release();
+            ringPlayer = null;
+        }
+        super.onDestroy();
     }
 
 }

@@ -59,8 +59,8 @@ public class ActivityWaitVideo extends b_2 implements SurfaceHolder.Callback {
         preview.getHolder().addCallback(this);
         preview.getHolder().setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         // The surface callback is registered before the camera opens, which is why surfaceCreated
-        // checks camera for null.
-        openCamera();
+        // checks camera for null. A camera still open from an earlier call is kept.
+        if (camera == null) openCamera();
     }
 
     public void playRing(int resId) {
@@ -160,9 +160,12 @@ public class ActivityWaitVideo extends b_2 implements SurfaceHolder.Callback {
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        // camera stays null when no front camera exists or opening it failed.
+        // camera stays null when no front camera exists or opening it failed. The camera is
+        // released for other apps; onResume opens it again.
         if (camera != null) {
             camera.stopPreview();
+            camera.release();
+            camera = null;
         }
         Log.e("WaitVideo", "surfaceDestroyed");
     }
