@@ -1,5 +1,6 @@
 package com.melmevex.clown.AcceptsCall;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,12 +9,10 @@ import android.widget.TextView;
 import com.melmevex.clown.Applications.MyApplication1;
 import com.melmevex.clown.R;
 
-import g.b_2;
-
 /**
  * Answered voice call. It shows the contact at the position it is given, as ActivityWaitCall does.
  */
-public class ActivityAcceptCall extends b_2 {
+public class ActivityAcceptCall extends Activity {
 
     /**
      * Intent extra key for the contact position. onCreate reads it with a default of 0.

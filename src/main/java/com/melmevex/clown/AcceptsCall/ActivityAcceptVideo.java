@@ -1,5 +1,6 @@
 package com.melmevex.clown.AcceptsCall;
 
+import android.app.Activity;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -8,12 +9,10 @@ import android.widget.VideoView;
 import com.melmevex.clown.Applications.MyApplication1;
 import com.melmevex.clown.R;
 
-import g.b_2;
-
 /**
  * Answered video call: the caller's clip plays full screen.
  */
-public class ActivityAcceptVideo extends b_2 {
+public class ActivityAcceptVideo extends Activity {
 
     public MyApplication1 app;
     public VideoView callerVideo;

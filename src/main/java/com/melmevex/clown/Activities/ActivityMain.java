@@ -1,5 +1,6 @@
 package com.melmevex.clown.Activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -12,7 +13,7 @@ import com.melmevex.clown.WaitingCall.ActivityWaitVideo;
  * Main screen: one control each for the incoming voice call, the incoming video call and the
  * scheduled call.
  */
-public class ActivityMain extends g.b_2 {
+public class ActivityMain extends Activity {
 
     public final void openOnClick(View control, final Intent intent) {
         control.setOnClickListener(new View.OnClickListener() {

@@ -1,6 +1,7 @@
 package com.melmevex.clown.Activities;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -29,7 +30,7 @@ import settings.TimerLabels;
  * Three countdown slots share one CountDownTimer and one remainingMillis, so only one slot can
  * count at a time. Slots 2 and 3 stay locked while their lock icon is visible.
  */
-public class ActivityScheld extends g.b_2 {
+public class ActivityScheld extends Activity {
     /**
      * This holds the configured length before start, then the latest tick value while counting.
      */

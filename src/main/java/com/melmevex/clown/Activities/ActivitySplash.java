@@ -1,5 +1,6 @@
 package com.melmevex.clown.Activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -7,7 +8,7 @@ import com.melmevex.clown.R;
 
 import settings.TimerLabels;
 
-public class ActivitySplash extends g.b_2 {
+public class ActivitySplash extends Activity {
     public boolean running = true;
 
     public void startSplashTimer() {

@@ -1,5 +1,6 @@
 package com.melmevex.clown.WaitingCall;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -12,13 +13,11 @@ import com.melmevex.clown.AcceptsCall.ActivityAcceptCall;
 import com.melmevex.clown.Applications.MyApplication1;
 import com.melmevex.clown.R;
 
-import g.b_2;
-
 /**
  * Incoming voice-call screen. It shows one contact, loops a ringtone until the call is answered or
  * refused, and carries the contact position on to the accept screen.
  */
-public class ActivityWaitCall extends b_2 {
+public class ActivityWaitCall extends Activity {
 
     /**
      * Intent extra key for the contact position. onCreate reads it with a default of 0.

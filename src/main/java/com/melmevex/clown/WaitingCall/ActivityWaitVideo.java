@@ -1,5 +1,6 @@
 package com.melmevex.clown.WaitingCall;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Bundle;
@@ -17,13 +18,11 @@ import com.melmevex.clown.R;
 import java.io.IOException;
 import java.util.List;
 
-import g.b_2;
-
 /**
  * Incoming video-call screen. It shows a front-camera preview behind the accept and refuse
  * buttons, and rings through the application's shared sound player.
  */
-public class ActivityWaitVideo extends b_2 implements SurfaceHolder.Callback {
+public class ActivityWaitVideo extends Activity implements SurfaceHolder.Callback {
 
     public Camera camera;
     public SurfaceView preview;
