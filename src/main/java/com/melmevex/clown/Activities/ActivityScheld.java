@@ -2,6 +2,7 @@ package com.melmevex.clown.Activities;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -42,7 +43,7 @@ public class ActivityScheld extends Activity {
     public boolean timerRunning = false;
     public int totalMillis = 0;
 
-    public g.a_2 rewardDialog;
+    public AlertDialog rewardDialog;
     public MyApplication1 app;
 
     public RelativeLayout counter1Layout, counter2Layout, counter3Layout;
@@ -291,12 +292,12 @@ public class ActivityScheld extends Activity {
     }
 
     public final void showRewardDialog(int stage) {
-        g.a_2.a_3 builder = new g.a_2.a_3(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View dialogView = getLayoutInflater().inflate(R.layout.dialogue_reward, null);
-        builder.l(dialogView);
-        builder.d(true);
+        builder.setView(dialogView);
+        builder.setCancelable(true);
 
-        rewardDialog = builder.a();
+        rewardDialog = builder.create();
         // This throws if the dialog has no window. The transparent background lets the layout's
         // own shape show.
         Objects.requireNonNull(rewardDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
