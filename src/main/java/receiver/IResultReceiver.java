@@ -3,7 +3,7 @@ package receiver;
 /**
  * A callback for delivering a result.
  */
-public abstract interface IResultReceiver extends android.os.IInterface
+public interface IResultReceiver extends android.os.IInterface
 {
     /** Local-side IPC implementation stub class. */
     public static abstract class Stub extends android.os.Binder implements receiver.IResultReceiver

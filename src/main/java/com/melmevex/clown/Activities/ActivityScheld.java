@@ -98,19 +98,11 @@ public class ActivityScheld extends Activity {
     }
 
     public final void setEnabledState(View view, boolean enabled) {
-        if (enabled) {
-            view.setEnabled(true);
-        } else {
-            view.setEnabled(false);
-        }
+        view.setEnabled(enabled);
     }
 
     public final void applyVisibility(View view, boolean show) {
-        if (show) {
-            setVisibilityAnimated(view, true, false);
-        } else {
-            setVisibilityAnimated(view, false, false);
-        }
+        setVisibilityAnimated(view, show, false);
     }
 
     public final void startCountdown(final View view, final TextView timer, final String originalText, final ImageView cancelIcon) {
@@ -144,7 +136,7 @@ public class ActivityScheld extends Activity {
                 setVisibilityAnimated(cancelIcon, false, true);
                 setBackgroundState(view, false);
                 // The slot goes back to its duration label in place of the mm:ss readout.
-                timer.setText("" + originalText);
+                timer.setText(originalText);
                 Toast.makeText(getApplicationContext(),"Calling...", Toast.LENGTH_SHORT).show();
                 // Position 0 is opened whichever slot finished.
                 openWaitCall(0);
@@ -233,9 +225,9 @@ public class ActivityScheld extends Activity {
 
     public final void updateTimerText(TextView timerText) {
         // For example, 125000 ms is 125 s, shown as "02:05". Minutes are not capped at 59.
-        long seconds = (int) (remainingMillis / 1000);
-        int min = (int) seconds / 60;
-        int sec = (int) seconds % 60;
+        int seconds = (int) (remainingMillis / 1000);
+        int min = seconds / 60;
+        int sec = seconds % 60;
         timerText.setText(String.format(Locale.getDefault(), "%02d:%02d", min, sec));
     }
 
@@ -372,10 +364,9 @@ public class ActivityScheld extends Activity {
                     resetCounter(counter3Layout, timer3Text, TimerLabels.timer3Label, cancel3Icon);
                     startCountdown(counter2Layout, timer2Text, TimerLabels.timer2Label, cancel2Icon);
                 } else {
-                    int stage=2;
                     // The locked slot does not start a countdown. The dialog is offered, and the
                     // other slots are stopped.
-                    showRewardDialog(stage);
+                    showRewardDialog(2);
                     resetCounter(counter1Layout, timer1Text, TimerLabels.timer1Label, cancel1Icon);
                     resetCounter(counter3Layout, timer3Text, TimerLabels.timer3Label, cancel3Icon);
                 }
@@ -397,8 +388,7 @@ public class ActivityScheld extends Activity {
                     resetCounter(counter1Layout, timer1Text, TimerLabels.timer1Label, cancel1Icon);
                     startCountdown(counter3Layout, timer3Text, TimerLabels.timer3Label, cancel3Icon);
                 } else {
-                    int stage=3;
-                    showRewardDialog(stage);
+                    showRewardDialog(3);
                     resetCounter(counter2Layout, timer2Text, TimerLabels.timer2Label, cancel2Icon);
                     resetCounter(counter1Layout, timer1Text, TimerLabels.timer1Label, cancel1Icon);
                 }

@@ -90,22 +90,22 @@ public class ActivityWaitCall extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.waiting_call);
-        app = ((MyApplication1)this.getApplicationContext());
-        adLayout = (RelativeLayout) findViewById(R.id.Ad_view);
+        app = (MyApplication1) getApplicationContext();
+        adLayout = findViewById(R.id.Ad_view);
         app.loadAd(this, adLayout);
 
         // If the extra is missing, position falls back to 0, the one position showContactAt
         // handles.
         position = getIntent().getIntExtra(positionExtra, 0);
 
-        heroImage = (ImageView)this.findViewById(R.id.img_hero_1);
-        heroName = (TextView) this.findViewById(R.id.name_hero_1);
-        heroNumber = (TextView) this.findViewById(R.id.num_hero_1);
+        heroImage = findViewById(R.id.img_hero_1);
+        heroName = findViewById(R.id.name_hero_1);
+        heroNumber = findViewById(R.id.num_hero_1);
         // The hero views must be looked up first, because showContact writes into them.
         showContactAt(position);
         playRingtone();
 
-        acceptLayout = (RelativeLayout) findViewById(R.id.accept_call);
+        acceptLayout = findViewById(R.id.accept_call);
         acceptLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -116,7 +116,7 @@ public class ActivityWaitCall extends Activity {
             }
         });
 
-        refuseLayout = (RelativeLayout)findViewById(R.id.call_refus);
+        refuseLayout = findViewById(R.id.call_refus);
         refuseLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -54,7 +54,7 @@ public class ActivityWaitVideo extends Activity implements SurfaceHolder.Callbac
     }
 
     public void setupPreview() {
-        preview = (SurfaceView) findViewById(R.id.surfaceVideo);
+        preview = findViewById(R.id.surfaceVideo);
         preview.getHolder().addCallback(this);
         preview.getHolder().setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         // The surface callback is registered before the camera opens, which is why surfaceCreated
@@ -77,17 +77,17 @@ public class ActivityWaitVideo extends Activity implements SurfaceHolder.Callbac
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.waiting_video);
-        app = ((MyApplication1)this.getApplicationContext());
+        app = (MyApplication1) getApplicationContext();
 
         setupPreview();
         // The ring sound belongs to the application object, and every exit path ends it through
         // app.stopSound.
         playRing(R.raw.ring_video);
-        adLayout = (RelativeLayout)findViewById(R.id.Ad_view);
+        adLayout = findViewById(R.id.Ad_view);
         app.loadAd(this, adLayout);
 
-        acceptLayout = (RelativeLayout)findViewById(R.id.video_accpt);
-        refuseLayout = (RelativeLayout)findViewById(R.id.video_refus);
+        acceptLayout = findViewById(R.id.video_accpt);
+        refuseLayout = findViewById(R.id.video_refus);
         acceptLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -146,7 +146,6 @@ public class ActivityWaitVideo extends Activity implements SurfaceHolder.Callbac
             List<Camera.Size> sizes = params.getSupportedPreviewSizes();
             Camera.Size size = sizes.get(0);
             params.setPreviewSize(size.width, size.height);
-            sizes = params.getSupportedPreviewSizes();
             camera.setParameters(params);
             camera.setDisplayOrientation(90);
             camera.setPreviewDisplay(holder);
