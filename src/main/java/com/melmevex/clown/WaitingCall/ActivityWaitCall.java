@@ -33,8 +33,8 @@ public class ActivityWaitCall extends Activity {
     public TextView         heroName, heroNumber;
     public RelativeLayout   acceptLayout, refuseLayout;
 
-    public static void openAcceptActivityFrom(ActivityWaitCall ActivityWaitCall, int position) {
-        ActivityWaitCall.openAcceptActivity(position);
+    public static void openAcceptActivityFrom(ActivityWaitCall activity, int position) {
+        activity.openAcceptActivity(position);
     }
 
     public final void openAcceptActivity(int position) {
@@ -59,7 +59,7 @@ public class ActivityWaitCall extends Activity {
             ringPlayer.start();
     }
 
-    public final String Fname(int drawable){return getString(drawable);}
+    public final String stringOf(int resId){return getString(resId);}
 
     public final void showContact(int image, String name, String number) {
         heroImage.setImageResource(image);
@@ -70,7 +70,7 @@ public class ActivityWaitCall extends Activity {
     public final void showContactAt(int position) {
         // Only position 0 maps to a contact. Any other value leaves the hero views as the layout
         // defines them.
-        if (position == 0) showContact(R.drawable.famous1,  Fname(R.string.contact_name), Fname(R.string.contact_number));
+        if (position == 0) showContact(R.drawable.famous1,  stringOf(R.string.contact_name), stringOf(R.string.contact_number));
     }
 
     @Override
